@@ -76,6 +76,7 @@ public class PM_Command implements CommandExecutor{
 		p.sendMessage(plugin.getConfig().getString("Pro-Maintenance.prefix") + "§aUm ihn wieder zu deaktivieren, verwende: §e/pm off §aoder reloade deinen Server!");
 		p.sendMessage(plugin.getConfig().getString("Pro-Maintenance.prefix") + "§cDer Maintenance-Mode wird automatisch nach einem reload wieder deaktiviert!");
 		
+		PMonC = 60 + 1;
 		countdown = Bukkit.getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable( )
 		{
 		public void run()

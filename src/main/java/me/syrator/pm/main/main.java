@@ -12,10 +12,10 @@ public class main extends JavaPlugin {
 	public int PM = 0;
 	
 	public void onEnable() {
+		FileManager.setStandartConfig();
 		loadConfig();
 		registerCommands();
 		registerEvents();
-		FileManager.setStandartConfig();
 		Bukkit.getConsoleSender().sendMessage("");
 		Bukkit.getConsoleSender().sendMessage("§cPro-Maintenance §8| §aPlugin Version §e" + getDescription().getVersion() + " §aAktiviert!");
 		Bukkit.getConsoleSender().sendMessage("§cPro-Maintenance §8| §aPlugin by §e" + getDescription().getAuthors());

@@ -65,14 +65,15 @@ public class Server {
 
 	public void dispatch(String line) throws ReflectiveOperationException {
 		String[] words = line.trim().split(" +");
+		Command command = words.length > 1 && words[1].startsWith("/") ? commands.get(words[1].substring(1)) : null;
 		if (words[0].equals("join") && words.length > 1) {
 			join(new Player(words[1], Arrays.asList(words).subList(2, words.length)));
 		} else if (words[0].equals("wait") && words.length == 2) {
 			for (long tick = 0; tick < Long.parseLong(words[1]) * 20; tick++) {
 				scheduler.tick();
 			}
-		} else if (words.length > 1 && players.containsKey(words[0]) && words[1].startsWith("/") && commands.containsKey(words[1].substring(1))) {
-			commands.get(words[1].substring(1)).execute(players.get(words[0]), words[1].substring(1), Arrays.copyOfRange(words, 2, words.length));
+		} else if (command != null && players.containsKey(words[0])) {
+			command.execute(players.get(words[0]), command.getName(), Arrays.copyOfRange(words, 2, words.length));
 		} else {
 			System.out.println("Unknown line: " + line);
 		}

@@ -27,8 +27,9 @@ public class BukkitScheduler {
 
 	public void tick() {
 		tick++;
-		for (Task task : new ArrayList<>(tasks.values())) {
-			if (tick >= task.first && (tick - task.first) % task.period == 0 && tasks.containsValue(task)) {
+		for (int id : new ArrayList<>(tasks.keySet())) {
+			Task task = tasks.get(id);
+			if (task != null && tick >= task.first && (tick - task.first) % task.period == 0) {
 				task.runnable.run();
 			}
 		}

@@ -51,6 +51,7 @@ public class MaintenanceTest {
 			assertTrue(config.contains("Pro-Maintenance." + key + ":"));
 		}
 		assertTrue(run("Admin /pm").contains("[Admin] §a/pm on\n[Admin] §a/pm off\n"));
+		assertTrue(run("CONSOLE /pm").contains("[CONSOLE] §a/pm on\n"));
 	}
 
 	@Test
@@ -62,7 +63,7 @@ public class MaintenanceTest {
 
 	@Test
 	public void pmOnCountsDownThenKicksNonAdmins() throws Exception {
-		assertTrue(run("Admin /pm on").contains("§cMaintenance-Mode §aAktiviert!"));
+		assertTrue(run("Admin /pm on", "wait 5", "Admin /pm on").contains("§cMaintenance-Mode §aAktiviert!"));
 		assertEquals("", run("wait 2"));
 		String countdown = run("wait 1", "wait 59");
 		assertTrue(countdown.startsWith("[CONSOLE] " + PREFIX + "§aServer §cwird in §e60 §cSekunden"));

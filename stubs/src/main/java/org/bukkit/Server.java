@@ -66,14 +66,15 @@ public class Server {
 	public void dispatch(String line) throws ReflectiveOperationException {
 		String[] words = line.trim().split(" +");
 		Command command = words.length > 1 && words[1].startsWith("/") ? commands.get(words[1].substring(1)) : null;
+		CommandSender sender = words[0].equals(console.getName()) ? console : players.get(words[0]);
 		if (words[0].equals("join") && words.length > 1) {
 			join(new Player(words[1], Arrays.asList(words).subList(2, words.length)));
 		} else if (words[0].equals("wait") && words.length == 2) {
 			for (long tick = 0; tick < Long.parseLong(words[1]) * 20; tick++) {
 				scheduler.tick();
 			}
-		} else if (command != null && players.containsKey(words[0])) {
-			command.execute(players.get(words[0]), command.getName(), Arrays.copyOfRange(words, 2, words.length));
+		} else if (command != null && sender != null) {
+			command.execute(sender, command.getName(), Arrays.copyOfRange(words, 2, words.length));
 		} else {
 			System.out.println("Unknown line: " + line);
 		}

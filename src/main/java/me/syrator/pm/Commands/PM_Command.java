@@ -21,7 +21,7 @@ public class PM_Command implements CommandExecutor{
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String cmdlabel, String[] args) {
 	
-		Player p = (Player) sender;
+		CommandSender p = sender;
 
 		if(cmd.getName().equalsIgnoreCase("pm"))
 		{
@@ -70,13 +70,14 @@ public class PM_Command implements CommandExecutor{
 		}
 		return true;
 	}
-	public void PMon(Player p){
+	public void PMon(CommandSender p){
 		if(plugin.PM == 0){
 		p.sendMessage( plugin.getConfig().getString("Pro-Maintenance.prefix") + "§aDu hast den §cMaintenance-Mode §aAktiviert!");
 		p.sendMessage(plugin.getConfig().getString("Pro-Maintenance.prefix") + "§aUm ihn wieder zu deaktivieren, verwende: §e/pm off §aoder reloade deinen Server!");
 		p.sendMessage(plugin.getConfig().getString("Pro-Maintenance.prefix") + "§cDer Maintenance-Mode wird automatisch nach einem reload wieder deaktiviert!");
 		
 		PMonC = 60 + 1;
+		Bukkit.getScheduler().cancelTask(countdown);
 		countdown = Bukkit.getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable( )
 		{
 		public void run()
@@ -175,7 +176,7 @@ public class PM_Command implements CommandExecutor{
 			p.sendMessage(plugin.getConfig().getString("Pro-Maintenance.prefix") + "§cMaintenance-Mode §aist schon Aktiv!");
 		}
 	}
-	public void PMoff(Player p){
+	public void PMoff(CommandSender p){
 		
 		if(plugin.PM == 1)
 		{

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's CommandSender: prints each message it gets as "[NAME] text".
+// Stand-in for Bukkit's CommandSender: the console, which has every permission; prints each message it gets as "[NAME] text".
 package org.bukkit.command;
 
 public class CommandSender {
@@ -11,6 +11,10 @@ public class CommandSender {
 
 	public String getName() {
 		return name;
+	}
+
+	public boolean hasPermission(String permission) {
+		return true;
 	}
 
 	public void sendMessage(String message) {

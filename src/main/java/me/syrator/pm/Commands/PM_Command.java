@@ -19,10 +19,8 @@ public class PM_Command implements CommandExecutor{
     }
     
 	@Override
-	public boolean onCommand(CommandSender sender, Command cmd, String cmdlabel, String[] args) {
+	public boolean onCommand(CommandSender p, Command cmd, String cmdlabel, String[] args) {
 	
-		CommandSender p = sender;
-
 		if(cmd.getName().equalsIgnoreCase("pm"))
 		{
 			if(args.length != 1)
